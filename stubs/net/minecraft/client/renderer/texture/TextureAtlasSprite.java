@@ -1,0 +1,5 @@
+package net.minecraft.client.renderer.texture;
+
+/** Stand-in for Minecraft's TextureAtlasSprite: a sprite's contents. */
+public record TextureAtlasSprite(SpriteContents contents) {
+}
