@@ -20,7 +20,8 @@ final class ParticleSprites {
         if (state.item.isEmpty()) {
             return null;
         }
-        // The fixed-seed source makes repeated picks for the same item return the same material.
+        // Reseeding the source makes repeated picks for the same item return the same material.
+        PICK.setSeed(0L);
         Material.Baked material = state.item.pickParticleMaterial(PICK);
         return material == null ? null : material.sprite().contents();
     }
