@@ -31,7 +31,7 @@ public final class LegacyBeams {
         int age = entity.getAge();
         // Items despawn at age 6000; the blink counts down the remaining ticks.
         return config.despawnBlink() && age >= 0
-                && !Blink.visible(6000 - age, partialTick, config.despawnWarnTicks());
+                && !Blink.visible(Blink.LIFETIME - age, partialTick, config.despawnWarnTicks());
     }
 
     public static void render(

@@ -39,7 +39,7 @@ public final class StateBeams {
 
         int age = entity.getAge();
         // items despawn at 6000 ticks of age
-        beam.alnerex$setTicksLeft(config.despawnBlink() && age >= 0 ? 6000 - age : -1);
+        beam.alnerex$setTicksLeft(config.despawnBlink() && age >= 0 ? Blink.LIFETIME - age : -1);
 
         // Rechecks labels in case the config changed since the tick that chose the label.
         if (info != null && info.labelled && config.labels()) {
