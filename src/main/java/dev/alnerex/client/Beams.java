@@ -259,7 +259,7 @@ public final class Beams {
     private static boolean shown(AlnerexConfig config, ItemStack stack) {
         String id = Stacks.id(stack);
         // Opens a fresh tag stream on each iteration, so both matches calls can walk the tags.
-        var tags = (java.lang.Iterable<String>) () -> Stacks.tags(stack).iterator();
+        Iterable<String> tags = () -> Stacks.tags(stack).iterator();
         // The never list overrides every mode; only death drops skip it.
         if (!never.isEmpty() && never.matches(id, tags)) {
             return false;
