@@ -119,7 +119,7 @@ public final class Beams {
 
         List<Candidate> candidates = new ArrayList<>();
         // Range is measured from the player's position, not the eyes.
-        Vec3 eye = player.position();
+        Vec3 position = player.position();
         for (Entity entity : level.entitiesForRendering()) {
             if (!(entity instanceof ItemEntity item) || !item.isAlive()) {
                 continue;
@@ -128,7 +128,7 @@ public final class Beams {
             if (stack.isEmpty()) {
                 continue;
             }
-            double dist = item.distanceToSqr(eye);
+            double dist = item.distanceToSqr(position);
             if (dist > RANGE_SQ) {
                 continue;
             }
