@@ -27,7 +27,7 @@ public final class BeamShape {
         float rx = (float) (-dz / len);
         float rz = (float) (dx / len);
         // Drawn from widest and faintest to narrowest, with the core blended 60% towards white.
-        quad(out, rx, rz, half * FAR, height * TAPER, Palette.withAlpha(info.color, alpha * 0.22F));
+        quad(out, rx, rz, half * HALO, height * TAPER, Palette.withAlpha(info.color, alpha * 0.22F));
         quad(out, rx, rz, half, height, Palette.withAlpha(info.color, alpha * 0.7F));
         quad(out, rx, rz, half * CORE, height * 0.94F, Palette.withAlpha(mix(info.color, 0xFFFFFF, 0.6F), alpha));
     }
@@ -53,7 +53,7 @@ public final class BeamShape {
     }
 
     private static final float BASE_HALF = 0.36F;
-    private static final float FAR = 2.2F; // the halo sheet's multiple of the half-width
+    private static final float HALO = 2.2F; // the halo sheet's multiple of the half-width
     private static final float CORE = 0.32F; // the bright core sheet's multiple of the half-width
     private static final float TAPER = 0.8F; // the halo sheet's top as a fraction of the beam height
     private static final float GROUND_HALF = 0.55F; // the ground patch's half-extent (blocks)
